@@ -55,13 +55,13 @@ public class AlertPopupActivity extends CordovaActivity {
  
         setContentView(R.layout.alertpopup);
         
-        alertTitle = (TextView)findViewById(R.id.alerttitle);
+        alertTitle = findViewById(R.id.alerttitle);
         alertTitle.setText(Title);  
         
-        alertText = (TextView)findViewById(R.id.alerttext);
+        alertText = findViewById(R.id.alerttext);
         alertText.setText(Msg);
 
-		btnOk = (Button)findViewById(R.id.btnok);
+		btnOk = findViewById(R.id.btnok);
 		btnOk.setOnClickListener(new Button.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -95,7 +95,7 @@ public class AlertPopupActivity extends CordovaActivity {
 			}
 		});
 		
-		btnCancel = (Button)findViewById(R.id.btncancel);
+		btnCancel = findViewById(R.id.btncancel);
 		btnCancel.setOnClickListener(new Button.OnClickListener() {
 			@Override
 			public void onClick(View v) {
