@@ -70,12 +70,7 @@ public class AlertPopupActivity extends CordovaActivity {
 				if (Type.equals("update")) {
                     // Open the store page for the update
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-
-                    String pkgDefault = "market://details?id=co.scratch.www";
-                    
-                    String pkg = pkgDefault;
-
-                    intent.setData(Uri.parse(pkg));
+                    intent.setData(Uri.parse("market://details?id=co.scratch.www"));
                     startActivity(intent);
                     finish();
 
